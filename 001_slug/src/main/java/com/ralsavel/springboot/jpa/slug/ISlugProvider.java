@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * Slug provider interface.
  */
-public interface ISlugProvider {
+public interface ISlugProvider extends SlugProvider {
     /**
      * Generates an appropriate slug for the given entity.
      *

@@ -1,5 +1,7 @@
 package com.ralsavel.springboot.jpa.slug.kotlin
 
+import com.ralsavel.springboot.jpa.slug.ISlugSupport
+
 /**
  * Strategy for generating unique slugs for entities.
  */
